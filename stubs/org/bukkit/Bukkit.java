@@ -38,8 +38,23 @@ public final class Bukkit {
 		return LOG;
 	}
 
-	/** Online players only. */
+	/** Online players only: the one of that name, else the one with the shortest name that begins with it. */
 	public static Player getPlayer(String name) {
+		Player found = getPlayerExact(name);
+		if (found != null) {
+			return found;
+		}
+		for (Map.Entry<String, Player> entry : RECORDS.entrySet()) {
+			if (entry.getValue().online && entry.getKey().startsWith(name.toLowerCase(Locale.ROOT))
+					&& (found == null || entry.getKey().length() < found.getDisplayName().length())) {
+				found = entry.getValue();
+			}
+		}
+		return found;
+	}
+
+	/** The online player of that name only. */
+	public static Player getPlayerExact(String name) {
 		Player player = RECORDS.get(name.toLowerCase(Locale.ROOT));
 		return player != null && player.online ? player : null;
 	}
