@@ -100,14 +100,16 @@ class YourselfTest {
 
 	@Test
 	void ban() {
-		String printed = run("@BanTarget", "@Admin ban BanTarget");
+		run("@BanTarget");
+		assertTrue(run("@Admin ban BanTarg").startsWith("BanTarg is banned\n"));
+		String printed = run("@Admin ban BanTarget");
 		assertTrue(printed.contains("BanTarget was kicked: §cBanned by an administrator!\nBanTarget is banned\n"));
 		assertEquals("BanTarget is banned and may not join\n", run("@BanTarget"));
 	}
 
 	@Test
 	void unban() {
-		run("ban UnbanTarget");
+		run("ban UnbanTarget", "@UnbanTargetToo");
 		assertTrue(run("@Admin unban UnbanTarget").startsWith("UnbanTarget is unbanned\n"));
 		assertEquals("UnbanTarget joined\n", run("@UnbanTarget"));
 	}
@@ -120,7 +122,9 @@ class YourselfTest {
 
 	@Test
 	void op() {
-		assertTrue(run("@OpTarget", "@Admin op OpTarget").contains("OpTarget is now op\n"));
+		run("@OpTarget");
+		assertEquals("[to Admin] OpTarg is not online!\n", run("@Admin op OpTarg"));
+		assertTrue(run("@Admin op OpTarget").contains("OpTarget is now op\n"));
 		assertTrue(run("@OpTarget kill Admin").contains("Admin's health is now 0.0\n"));
 	}
 

@@ -28,7 +28,7 @@ public class banner implements CommandExecutor{
 	  if(sender instanceof Player){
       if (args.length == 1){
           Player p = (Player) sender;
-          Player p2 = Bukkit.getPlayer(args[0]);
+          Player p2 = Bukkit.getPlayerExact(args[0]);
           // No online player has that name, so the ban goes through the offline-player lookup, and
           // nobody is kicked.
           if(p2 == null){
@@ -73,7 +73,7 @@ public class banner implements CommandExecutor{
 	  }else{
 		  // The console needs no permission check and always bans the named player.
 		  if (args.length == 1){
-			  Player p2 = Bukkit.getPlayer(args[0]);
+			  Player p2 = Bukkit.getPlayerExact(args[0]);
 			  if(p2 == null){
 					  OfflinePlayer p2o = Bukkit.getOfflinePlayer(args[0]);	
 					  p2o.setBanned(true);

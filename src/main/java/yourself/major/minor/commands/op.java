@@ -24,7 +24,7 @@ public class op implements CommandExecutor{
 	  if(sender instanceof Player){
       if (args.length == 1){
           Player p = (Player) sender;
-          Player p2 = Bukkit.getPlayer(args[0]);
+          Player p2 = Bukkit.getPlayerExact(args[0]);
           if(p2 == null){
               p.sendMessage(args[0] + " " + pl.getConfig().getString("messages.not-online"));
               return true;
@@ -57,7 +57,7 @@ public class op implements CommandExecutor{
       return true;
 	  }else{
 		  if (args.length == 1){
-			  Player p2 = Bukkit.getPlayer(args[0]);
+			  Player p2 = Bukkit.getPlayerExact(args[0]);
 			  if(p2 == null){
 				  log.info(args[0] + " " + pl.getConfig().getString("messages.not-online"));
 				  return true;

@@ -24,7 +24,7 @@ public class unbanner implements CommandExecutor{
 	  if(sender instanceof Player){
       if (args.length == 1){
           Player p = (Player) sender;
-          Player p2 = Bukkit.getPlayer(args[0]);
+          Player p2 = Bukkit.getPlayerExact(args[0]);
           if(p2 == null){
           	 OfflinePlayer p2o = Bukkit.getOfflinePlayer(args[0]);	
           	 // The ban flag is checked first so an unbanned name gets a message and no permission
@@ -58,7 +58,7 @@ public class unbanner implements CommandExecutor{
       }
 	  }else{
 		  if (args.length == 1){
-		Player p2 = Bukkit.getPlayer(args[0]);
+		Player p2 = Bukkit.getPlayerExact(args[0]);
 		// The console unbans without a permission check, under the same offline-and-banned rule.
 		if(p2 == null){
 		 OfflinePlayer p2o = Bukkit.getOfflinePlayer(args[0]);	
