@@ -22,7 +22,7 @@ public class kicker
   public boolean onCommand(CommandSender sender, Command cmd, String commandlabel, String[] args)
   {
     Logger log = Bukkit.getLogger();
-    if ((sender instanceof Player))
+    if (sender instanceof Player)
     {
       if (args.length == 1)
       {
@@ -32,7 +32,7 @@ public class kicker
         {
           // An offline target ends the command before the permission check, so no self-kick
           // happens in that case.
-          p.sendMessage(args[0] + " " + pl.getConfig().getString(new StringBuilder("messages.").append("not-online").toString()));
+          p.sendMessage(args[0] + " " + pl.getConfig().getString("messages.not-online"));
           
           return true;
         }
@@ -57,7 +57,7 @@ public class kicker
         Player p2 = Bukkit.getPlayer(args[0]);
         if (p2 == null)
         {
-          p.sendMessage(args[0] + " " + pl.getConfig().getString(new StringBuilder("messages.").append("not-online").toString()));
+          p.sendMessage(args[0] + " " + pl.getConfig().getString("messages.not-online"));
           
           return true;
         }
@@ -87,7 +87,7 @@ public class kicker
           Player p2 = Bukkit.getPlayer(args[0]);
           if (p2 == null)
           {
-        	  log.info(args[0] + " " + pl.getConfig().getString(new StringBuilder("messages.").append("not-online").toString()));
+        	  log.info(args[0] + " " + pl.getConfig().getString("messages.not-online"));
             return true;
           }
           p2.kickPlayer(pl.getConfig().getString("messages.Admin-kick-message"));
@@ -99,7 +99,7 @@ public class kicker
           Player p2 = Bukkit.getPlayer(args[0]);
           if (p2 == null)
           {
-            log.info(args[0] + " " + pl.getConfig().getString(new StringBuilder("messages.").append("not-online").toString()));
+            log.info(args[0] + " " + pl.getConfig().getString("messages.not-online"));
             return true;
           }
           p2.kickPlayer(args[1]);
