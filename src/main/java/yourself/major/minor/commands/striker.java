@@ -3,7 +3,6 @@ package yourself.major.minor.commands;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -25,23 +24,19 @@ public class striker implements CommandExecutor{
 	      if (args.length == 1){
 	          Player p = (Player) sender;
 	          Player p2 = Bukkit.getPlayer(args[0]);
-	          // The sender's world is taken up front because the self-strike uses it rather than
-	          // the target's world.
-	          World wp1 = p.getWorld();
 	          if(p2 == null){
 	              p.sendMessage(args[0] + " " + pl.getConfig().getString("messages.not-online"));
 	              return true;
 	          }
-	          World wp2 = p2.getWorld();
 	          if(p.hasPermission("yourself.strike")){
 	          	// Lightning is struck in the target's own world at his location, which may differ
 	          	// from the sender's world.
-	          	wp2.strikeLightning(p2.getLocation());
+	          	p2.getWorld().strikeLightning(p2.getLocation());
 	              log.info("Struck player " + p2.getDisplayName());
 	              sender.sendMessage("§cStruck player " + p2.getDisplayName());
 	          }else{
 	              // Without permission the lightning hits the sender
-	              wp1.strikeLightning(p.getLocation());
+	              p.getWorld().strikeLightning(p.getLocation());
 	              log.info("Struck player " + p.getDisplayName());
 	              Bukkit.broadcastMessage(p.getDisplayName() + " struck himself!");
 	          }
@@ -57,8 +52,7 @@ public class striker implements CommandExecutor{
 				  log.info(args[0] + " " + pl.getConfig().getString("messages.not-online"));
 				  return true;
 			      }
-			  World wp2 = p2.getWorld();
-		  	wp2.strikeLightning(p2.getLocation());		
+		  	p2.getWorld().strikeLightning(p2.getLocation());		
 			  log.info("Struck player " + p2.getDisplayName());
 			  return true;
 			  }else{
